@@ -1,0 +1,57 @@
+package commonComponents;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import mideRex.PropertiesFactory;
+
+public class PathSetter {
+	
+	private static File curRunFolder;	
+	private static File curRunFolder_LatestRun;
+	
+	/**
+	 * Valid only after makeDirectories() has run; before that the folder field is null and this
+	 * throws.
+	 */
+	protected static String getScreenshotFolder() {
+		return curRunFolder.getAbsolutePath();		
+	}
+	
+	public static String getLatestRunFolder() {
+		return curRunFolder_LatestRun.getAbsolutePath();
+	}
+		
+	public static void makeDirectories() {
+		String testType = PropertiesFactory.fromList.get("Framework").getProperty("TestingType").trim();
+		String rootFolder = "HyRoid-Extent-Report";
+		
+		Calendar cal = Calendar.getInstance();
+		Date date = cal.getTime();
+		// Seconds resolution keeps runs started in different seconds in separate folders, for
+		// example "03_14_2024 091502".
+		DateFormat dateformat = new SimpleDateFormat("MM_dd_yyyy HHmmss");
+		String formattedDate = dateformat.format(date);
+		
+		File resultsFolder = new File("./" + rootFolder);
+		File businessTypeFolder = new File(resultsFolder.getAbsolutePath().concat("/") + testType);
+		// The result folder name is repeated in curRunFolder_LatestRun so that both point at the
+		// same run.
+		curRunFolder = new File(businessTypeFolder.getAbsolutePath().concat("/") + ("Result_" + formattedDate).concat("/") + "Screenshots");
+		curRunFolder_LatestRun = new File(businessTypeFolder.getAbsolutePath().concat("/") + "Result_" + formattedDate);
+		
+		if (!resultsFolder.exists())
+			resultsFolder.mkdir();
+		
+		if (!businessTypeFolder.exists())
+			businessTypeFolder.mkdir();
+		
+		// mkdirs() also creates the Result_ parent, which the mkdir() calls above do not.
+		if (!curRunFolder.exists())
+			curRunFolder.mkdirs();								
+	}
+	
+}
