@@ -28,7 +28,7 @@ public class BrowserOptions extends HyRoidUtilities {
 		switch (getBrowserName) {			
 			case "CHROME":
 				// Only the Windows Chrome branch with a fixed driver path disables
-				// useAutomationExtention; the non-Windows fixed-path branch starts Chrome with
+				// useAutomationExtension; the non-Windows fixed-path branch starts Chrome with
 				// default options.
 				if (System.getProperty("os.name").toLowerCase().contains("windows")) {					
 					// Only "yes" in any case turns on automatic driver download; any other value
@@ -43,7 +43,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						// runs, because the driver service reads it at start-up.
 						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
-						options.setExperimentalOption("useAutomationExtention", false);
+						options.setExperimentalOption("useAutomationExtension", false);
 						driver = new ChromeDriver(options);
 						driver.manage().window().maximize();							
 					}
@@ -55,9 +55,8 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						// The ".exe" name is used on every OS, so a non-Windows run with a fixed
-						// path needs a file actually named chromedriver.exe in DriversLocation.
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());						
+						// Off Windows the driver binary has no ".exe" ending.
+						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver").getAbsolutePath());						
 						driver = new ChromeDriver();
 						driver.manage().window().maximize();							
 					}
@@ -86,7 +85,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.gecko.driver", new File(getDriversLocation, "geckodriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.gecko.driver", new File(getDriversLocation, "geckodriver").getAbsolutePath());
 						driver = new FirefoxDriver();
 						driver.manage().window().maximize();							
 					}
@@ -114,7 +113,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.edge.driver", new File(getDriversLocation, "edgedriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.edge.driver", new File(getDriversLocation, "edgedriver").getAbsolutePath());
 						driver = new EdgeDriver();
 						driver.manage().window().maximize();							
 					}
@@ -157,30 +156,30 @@ public class BrowserOptions extends HyRoidUtilities {
 					if (!autoFetchBrowserVersion.equalsIgnoreCase("yes")) {
 						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
-						options.setExperimentalOption("useAutomationExtention", false);
+						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
 						driver = new ChromeDriver(options);							
 					}
 					else {						
 						WebDriverManager.chromedriver().setup();
 						ChromeOptions options = new ChromeOptions();
-						options.setExperimentalOption("useAutomationExtention", false);
+						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
 						driver = new ChromeDriver(options);							
 					}
 				}
 				else {					
 					if (!autoFetchBrowserVersion.equalsIgnoreCase("yes")) {
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
-						options.setExperimentalOption("useAutomationExtention", false);
+						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
 						driver = new ChromeDriver(options);							
 					}
 					else {						
 						WebDriverManager.chromedriver().setup();
 						ChromeOptions options = new ChromeOptions();
-						options.setExperimentalOption("useAutomationExtention", false);
+						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
 						driver = new ChromeDriver(options);							
 					}

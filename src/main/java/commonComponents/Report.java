@@ -85,22 +85,19 @@ public class Report extends InitWrapper {
 		logInfo.fail(MarkupHelper.createLabel("HyRoid Error Log: ", ExtentColor.RED));
 		logInfo.error(throwable.fillInStackTrace());
 		logInfo.addScreenCaptureFromPath(getScreenshot(driver));
-		// This assertion always throws, so the driver.quit() below never runs on this path.
-		Assert.assertFalse("Failed on exception: " + throwable.fillInStackTrace(), true);
 		
 		//Quitting the browser in case of failure of the test case execution flow
 		if (driver != null) {
 			driver.quit();
 		}
+		Assert.assertFalse("Failed on exception: " + throwable.fillInStackTrace(), true);
 	}	
 	
 	private static String getScreenshot(WebDriver driver) {
 		String curScrFolder = PathSetter.getScreenshotFolder();						
 		Calendar cal = Calendar.getInstance();
 		Date date = cal.getTime();
-		// Names have one-second resolution, so two screenshots in the same second overwrite each
-		// other.
-		DateFormat dateFormat = new SimpleDateFormat("MMddyyyy HHmmss");		
+		DateFormat dateFormat = new SimpleDateFormat("MMddyyyy HHmmssSSS");		
 		String formattedDate = dateFormat.format(date);							
 		TakesScreenshot ts = (TakesScreenshot) driver;
 		File src = ts.getScreenshotAs(OutputType.FILE);
