@@ -65,7 +65,7 @@ public class Report extends InitWrapper {
 				case WARNING:
 					logInfo = forScenario.createNode(new GherkinKeyword("Given"), "Scenario Step: "+ stepName);
 					logInfo.info(MarkupHelper.createLabel("Expected: "+Expected, ExtentColor.TEAL));
-					logInfo.fail(MarkupHelper.createLabel("Actual: " + Actual, ExtentColor.ORANGE));					
+					logInfo.warning(MarkupHelper.createLabel("Actual: " + Actual, ExtentColor.ORANGE));					
 					break;
 					
 				default:
@@ -74,6 +74,10 @@ public class Report extends InitWrapper {
 		
 		catch (Exception e){
 			e.printStackTrace();
+			// A FAIL or ERROR step still fails the test when its logging or screenshot throws.
+			if (status == Status.FAIL || status == Status.ERROR) {
+				Assert.assertFalse("Not an expected result for scenario step: " + stepName, true);
+			}
 		}
 }		 	
 

@@ -30,6 +30,9 @@ public class ReportTest extends InitWrapper {
 		assertThrows(AssertionError.class, () -> Report.UpdateTestLog("Step", "Expected", "Actual", Status.ERROR));
 		Report.UpdateTestLog("Step", "Expected", "Actual", Status.INFO);
 		Report.UpdateTestLog("Step", "Expected", "Actual", Status.WARNING);
+		// With the browser gone the screenshot throws, and a FAIL step must still fail.
+		HyRoidUtilities.driver.quit();
+		assertThrows(AssertionError.class, () -> Report.UpdateTestLog("Step", "Expected", "Actual", Status.FAIL));
 	}
 
 	@Test
