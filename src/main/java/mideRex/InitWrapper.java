@@ -1,6 +1,5 @@
 package mideRex;
 
-import com.aventstack.extentreports.ExtentReporter;
 import com.aventstack.extentreports.ExtentReports;
 import com.aventstack.extentreports.ExtentTest;
 import com.aventstack.extentreports.gherkin.model.Feature;
@@ -84,7 +83,7 @@ public class InitWrapper {
 		System.out.println("Report Initialized...");
 		htmlReporter.start();
 		extent = new ExtentReports();
-		extent.attachReporter(new ExtentReporter[]{htmlReporter});
+		extent.attachReporter(htmlReporter);
 		// Environment names used here are Windows-style; on other systems these entries may be
 		// null.
 		Map<String, String> env = System.getenv();
