@@ -38,7 +38,6 @@ public class PropertiesFactory {
 				prop.load(input);
 				String propFileName = propFile.getName().split("\\.")[0].trim();
 				fromList.put(propFileName, prop);
-				prop = null;
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
