@@ -19,13 +19,13 @@ public class BrowserOptions extends HyRoidUtilities {
 		// Browser, AutoFetchBrowserVersion and DriversLocation must all be present in the
 		// "Framework" properties, or the trim() call throws NullPointerException before any driver
 		// starts.
-		String getBrowserName = PropertiesFactory.fromList.get("Framework").getProperty("Browser").trim().toUpperCase();
+		String browserName = PropertiesFactory.fromList.get("Framework").getProperty("Browser").trim().toUpperCase();
 		String autoFetchBrowserVersion = PropertiesFactory.fromList.get("Framework").getProperty("AutoFetchBrowserVersion").trim().toUpperCase();
-		String getDriversLocation = PropertiesFactory.fromList.get("Framework").getProperty("DriversLocation").trim();
+		String driversLocation = PropertiesFactory.fromList.get("Framework").getProperty("DriversLocation").trim();
 		
 		// Matching is on the upper-cased name, so "chrome" and "Chrome" both select CHROME; any
 		// other value, including GRID, starts no driver.
-		switch (getBrowserName) {			
+		switch (browserName) {			
 			case "CHROME":
 				// Only the Windows Chrome branch with a fixed driver path disables
 				// useAutomationExtension; the non-Windows fixed-path branch starts Chrome with
@@ -41,7 +41,7 @@ public class BrowserOptions extends HyRoidUtilities {
 					else {						
 						// The system property must be set before the ChromeDriver constructor
 						// runs, because the driver service reads it at start-up.
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.chrome.driver", new File(driversLocation, "chromedriver.exe").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
 						options.setExperimentalOption("useAutomationExtension", false);
 						driver = new ChromeDriver(options);
@@ -56,7 +56,7 @@ public class BrowserOptions extends HyRoidUtilities {
 					}
 					else {						
 						// Off Windows the driver binary has no ".exe" ending.
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver").getAbsolutePath());						
+						System.setProperty("webdriver.chrome.driver", new File(driversLocation, "chromedriver").getAbsolutePath());						
 						driver = new ChromeDriver();
 						driver.manage().window().maximize();							
 					}
@@ -68,7 +68,7 @@ public class BrowserOptions extends HyRoidUtilities {
 					// This branch tests the negated flag, so the fixed-path case comes first here,
 					// unlike the Chrome and Edge cases.
 					if (!autoFetchBrowserVersion.equalsIgnoreCase("yes")) {
-						System.setProperty("webdriver.gecko.driver", new File(getDriversLocation, "geckodriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.gecko.driver", new File(driversLocation, "geckodriver.exe").getAbsolutePath());
 						driver = new FirefoxDriver();
 						driver.manage().window().maximize();							
 					}
@@ -85,7 +85,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.gecko.driver", new File(getDriversLocation, "geckodriver").getAbsolutePath());
+						System.setProperty("webdriver.gecko.driver", new File(driversLocation, "geckodriver").getAbsolutePath());
 						driver = new FirefoxDriver();
 						driver.manage().window().maximize();							
 					}
@@ -101,7 +101,7 @@ public class BrowserOptions extends HyRoidUtilities {
 					}
 					else {						
 						// Edge looks for a binary named edgedriver.exe under DriversLocation.
-						System.setProperty("webdriver.edge.driver", new File(getDriversLocation, "edgedriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.edge.driver", new File(driversLocation, "edgedriver.exe").getAbsolutePath());
 						driver = new EdgeDriver();
 						driver.manage().window().maximize();							
 					}
@@ -113,7 +113,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.edge.driver", new File(getDriversLocation, "edgedriver").getAbsolutePath());
+						System.setProperty("webdriver.edge.driver", new File(driversLocation, "edgedriver").getAbsolutePath());
 						driver = new EdgeDriver();
 						driver.manage().window().maximize();							
 					}
@@ -130,7 +130,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.ie.driver", new File(getDriversLocation, "IEDriverServer.exe").getAbsolutePath());
+						System.setProperty("webdriver.ie.driver", new File(driversLocation, "IEDriverServer.exe").getAbsolutePath());
 						driver = new InternetExplorerDriver();
 						driver.manage().window().maximize();							
 					}
@@ -142,7 +142,7 @@ public class BrowserOptions extends HyRoidUtilities {
 						driver.manage().window().maximize();							
 					}
 					else {						
-						System.setProperty("webdriver.ie.driver", new File(getDriversLocation, "IEDriverServer.exe").getAbsolutePath());
+						System.setProperty("webdriver.ie.driver", new File(driversLocation, "IEDriverServer.exe").getAbsolutePath());
 						driver = new InternetExplorerDriver();
 						driver.manage().window().maximize();							
 					}
@@ -154,7 +154,7 @@ public class BrowserOptions extends HyRoidUtilities {
 			case "HEADLESS":				
 				if (System.getProperty("os.name").toLowerCase().contains("windows")) {					
 					if (!autoFetchBrowserVersion.equalsIgnoreCase("yes")) {
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver.exe").getAbsolutePath());
+						System.setProperty("webdriver.chrome.driver", new File(driversLocation, "chromedriver.exe").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
 						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
@@ -170,7 +170,7 @@ public class BrowserOptions extends HyRoidUtilities {
 				}
 				else {					
 					if (!autoFetchBrowserVersion.equalsIgnoreCase("yes")) {
-						System.setProperty("webdriver.chrome.driver", new File(getDriversLocation, "chromedriver").getAbsolutePath());
+						System.setProperty("webdriver.chrome.driver", new File(driversLocation, "chromedriver").getAbsolutePath());
 						ChromeOptions options = new ChromeOptions();
 						options.setExperimentalOption("useAutomationExtension", false);
 						options.addArguments("--headless");
