@@ -10,19 +10,19 @@ import mideRex.PropertiesFactory;
 
 public class PathSetter {
 	
-	private static File curRunFolder;	
-	private static File curRunFolder_LatestRun;
+	private static File screenshotFolder;	
+	private static File latestRunFolder;
 	
 	/**
 	 * Valid only after makeDirectories() has run; before that the folder field is null and this
 	 * throws.
 	 */
 	protected static String getScreenshotFolder() {
-		return curRunFolder.getAbsolutePath();		
+		return screenshotFolder.getAbsolutePath();		
 	}
 	
 	public static String getLatestRunFolder() {
-		return curRunFolder_LatestRun.getAbsolutePath();
+		return latestRunFolder.getAbsolutePath();
 	}
 		
 	public static void makeDirectories() {
@@ -37,21 +37,21 @@ public class PathSetter {
 		String formattedDate = dateformat.format(date);
 		
 		File resultsFolder = new File("./" + rootFolder);
-		File businessTypeFolder = new File(resultsFolder.getAbsolutePath().concat("/") + testType);
-		// The result folder name is repeated in curRunFolder_LatestRun so that both point at the
+		File testTypeFolder = new File(resultsFolder.getAbsolutePath().concat("/") + testType);
+		// The result folder name is repeated in latestRunFolder so that both point at the
 		// same run.
-		curRunFolder = new File(businessTypeFolder.getAbsolutePath().concat("/") + ("Result_" + formattedDate).concat("/") + "Screenshots");
-		curRunFolder_LatestRun = new File(businessTypeFolder.getAbsolutePath().concat("/") + "Result_" + formattedDate);
+		screenshotFolder = new File(testTypeFolder.getAbsolutePath().concat("/") + ("Result_" + formattedDate).concat("/") + "Screenshots");
+		latestRunFolder = new File(testTypeFolder.getAbsolutePath().concat("/") + "Result_" + formattedDate);
 		
 		if (!resultsFolder.exists())
 			resultsFolder.mkdir();
 		
-		if (!businessTypeFolder.exists())
-			businessTypeFolder.mkdir();
+		if (!testTypeFolder.exists())
+			testTypeFolder.mkdir();
 		
 		// mkdirs() also creates the Result_ parent, which the mkdir() calls above do not.
-		if (!curRunFolder.exists())
-			curRunFolder.mkdirs();								
+		if (!screenshotFolder.exists())
+			screenshotFolder.mkdirs();								
 	}
 	
 }
